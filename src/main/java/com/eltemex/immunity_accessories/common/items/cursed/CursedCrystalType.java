@@ -28,10 +28,10 @@ public enum CursedCrystalType {
     BAD_VOODOO("apotheotic_additions", "bad_voodoo", 0xFF12C6, ModCondition.APOTHEOTIC_ADDITIONS),
 
     // AttributesLib
-    BLEEDING("attributeslib", "bleeding", 0x8B0000, ModCondition.ATTRIBUTESLIB),
-    DETONATION_ATTR("attributeslib", "detonation", 0xFFD800, ModCondition.ATTRIBUTESLIB),
-    GRIEVOUS("attributeslib", "grievous", 0xAA0000, ModCondition.ATTRIBUTESLIB),
-    SUNDERING("attributeslib", "sundering", 0x989898, ModCondition.ATTRIBUTESLIB),
+    BLEEDING("attributeslib", "bleeding", 0x8B0000, ModCondition.APOTHIC_ATTRIBUTES),
+    DETONATION_ATTR("attributeslib", "detonation", 0xFFD800, ModCondition.APOTHIC_ATTRIBUTES),
+    GRIEVOUS("attributeslib", "grievous", 0xAA0000, ModCondition.APOTHIC_ATTRIBUTES),
+    SUNDERING("attributeslib", "sundering", 0x989898, ModCondition.APOTHIC_ATTRIBUTES),
     
     // Born in Chaos v1 (namespace: born_in_chaos_v1)
     BAD_FEELING("born_in_chaos_v1", "bad_feeling", 0x801616, ModCondition.BORN_IN_CHAOS),
