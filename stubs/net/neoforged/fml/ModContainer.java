@@ -1,5 +1,5 @@
-// Stand-in for FML's ModContainer: a loaded mod; a config it registers is read at once from the
-// game directory's config/ folder.
+// Stand-in for FML's ModContainer: a config the mod registers is read at once from the game
+// directory's config/ folder.
 package net.neoforged.fml;
 
 import java.nio.file.Path;
@@ -8,16 +8,10 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
     private final Path gameDir;
 
-    public ModContainer(String modId, Path gameDir) {
-        this.modId = modId;
+    public ModContainer(Path gameDir) {
         this.gameDir = gameDir;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {

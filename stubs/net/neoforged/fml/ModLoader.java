@@ -1,13 +1,12 @@
-// Stand-in for FML's mod loading (the stand-in host's boot): constructs the @Mod class with the mod
-// bus (a real bus) and a container, registers the mod's @EventBusSubscriber classes on the bus each
-// names, posts the registration events, then the client setup events; and runs data generation.
+// Stand-in for FML's mod loading, the stand-in host's boot: constructs the @Mod class with the mod
+// bus (a real bus) and a container, registers its @EventBusSubscriber classes on the bus each names,
+// posts the registration events, then client setup; and runs data generation.
 package net.neoforged.fml;
 
 import java.io.IOException;
-import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
@@ -28,26 +27,30 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
     public final IEventBus modBus = BusBuilder.builder().build();
-    public final ModContainer container;
     public final ItemColors itemColors = new ItemColors();
 
-    private ModLoader(String modId, Path gameDir) {
-        this.container = new ModContainer(modId, gameDir);
-    }
-
-    /** Boots the mod once per JVM, as the game does: the registries are global. */
+    /** Once per JVM, as in the game: the registries are global. */
     public static ModLoader load(Class<?> modClass, Path gameDir, String... otherModIds) throws Exception {
         String modId = modClass.getAnnotation(Mod.class).value();
-        Set<String> loaded = new HashSet<>(List.of(otherModIds));
+        List<String> loaded = new ArrayList<>(List.of(otherModIds));
         loaded.addAll(List.of(modId, "minecraft", "neoforge", "curios", "apothic_attributes"));
-        new ModList(loaded);
+        new ModList(Set.copyOf(loaded));
         MobEffects.REGENERATION.value(); // vanilla bootstrap: registers the vanilla effects
 
-        ModLoader loader = new ModLoader(modId, gameDir);
-        modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(loader.modBus, loader.container);
-        for (Class<?> subscriber : subscribers(modClass)) {
-            EventBusSubscriber.Bus bus = subscriber.getAnnotation(EventBusSubscriber.class).bus();
-            (bus == EventBusSubscriber.Bus.MOD ? loader.modBus : NeoForge.EVENT_BUS).register(subscriber);
+        ModLoader loader = new ModLoader();
+        modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(loader.modBus, new ModContainer(gameDir));
+        // The mod's classes sit under the mod class's package in the classpath folder it came from.
+        String pkg = modClass.getPackageName();
+        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve(pkg.replace('.', '/'));
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                Class<?> type = Class.forName(pkg + "." + name.substring(0, name.length() - 6), false, modClass.getClassLoader());
+                EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                if (subscriber != null) {
+                    (subscriber.bus() == EventBusSubscriber.Bus.MOD ? loader.modBus : NeoForge.EVENT_BUS).register(type);
+                }
+            }
         }
         BuiltInRegistries.REGISTRIES.forEach(registry -> loader.modBus.post(new RegisterEvent(registry)));
         loader.modBus.post(new RegisterColorHandlersEvent.Item(loader.itemColors));
@@ -59,21 +62,5 @@ public final class ModLoader {
         DataGenerator generator = new DataGenerator(output);
         modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(existingResources), true, true));
         generator.run();
-    }
-
-    /** The classes under the mod class's package, on the classpath folder it was loaded from. */
-    private static List<Class<?>> subscribers(Class<?> modClass) throws IOException, URISyntaxException {
-        String pkg = modClass.getPackageName();
-        Path root = Path.of(modClass.getClassLoader().getResource(pkg.replace('.', '/')).toURI());
-        try (Stream<Path> files = Files.walk(root)) {
-            return files.filter(file -> file.toString().endsWith(".class")).<Class<?>>map(file -> {
-                String relative = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                try {
-                    return Class.forName(pkg + "." + relative.substring(0, relative.length() - ".class".length()), false, modClass.getClassLoader());
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            }).filter(type -> type.isAnnotationPresent(EventBusSubscriber.class)).toList();
-        }
     }
 }

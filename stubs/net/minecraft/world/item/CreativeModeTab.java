@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items it lists, built anew
-// each time they are asked for.
+// Stand-in for Minecraft's CreativeModeTab: the items it lists, built anew each time they are asked
+// for; the title and icon are for the screen, which the stand-in host has not.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,51 +9,32 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Builder builder) {
-        this.title = builder.title;
-        this.icon = builder.icon;
-        this.generator = builder.generator;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
+        this.generator = generator;
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), new Output() {
-            @Override
-            public void accept(Item item) {
-                items.add(new ItemStack(item));
-            }
-
-            @Override
-            public void accept(ItemStack stack) {
-                items.add(stack);
-            }
-        });
+        generator.accept(new ItemDisplayParameters(), items::add);
         return items;
     }
 
     public record ItemDisplayParameters() {
     }
 
+    @FunctionalInterface
     public interface Output {
-        void accept(Item item);
-
         void accept(ItemStack stack);
+
+        default void accept(Item item) {
+            accept(new ItemStack(item));
+        }
     }
 
     @FunctionalInterface
@@ -62,17 +43,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
         public Builder title(Component title) {
-            this.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -82,7 +59,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(this);
+            return new CreativeModeTab(generator);
         }
     }
 }

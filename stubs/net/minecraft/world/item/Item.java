@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Item (with NeoForge's onEntityItemUpdate): its properties, name,
-// tooltip and the hooks the host calls.
+// Stand-in for Minecraft's Item (with NeoForge's onEntityItemUpdate): its rarity, name, tooltip and
+// the hooks the host calls; stack size and fire resistance matter to no part of the stand-in host.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -20,10 +20,6 @@ public class Item {
 
     public Rarity getRarity() {
         return properties.rarity;
-    }
-
-    public int getMaxStackSize() {
-        return properties.maxStackSize;
     }
 
     public String getDescriptionId() {
@@ -56,11 +52,8 @@ public class Item {
 
     public static class Properties {
         private Rarity rarity = Rarity.COMMON;
-        private int maxStackSize = 64;
-        private boolean fireResistant;
 
         public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
 
@@ -70,7 +63,6 @@ public class Item {
         }
 
         public Properties fireResistant() {
-            this.fireResistant = true;
             return this;
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for NeoForge's ModConfigSpec: values defined by path with a default and a range, read
-// from a TOML file with night-config; a missing or out-of-range value goes back to its default and
-// the file is written again.
+// Stand-in for NeoForge's ModConfigSpec: values by path with a default and a range, read from a
+// TOML file with night-config; one missing or out of range goes back to its default, and the file
+// is written again.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -27,23 +27,21 @@ public class ModConfigSpec {
         CommentedConfig config = TomlFormat.instance().createParser().parse(file, FileNotFoundAction.READ_NOTHING);
         boolean corrected = !Files.exists(file);
         for (DoubleValue value : values) {
-            Object raw = config.get(value.path);
-            if (raw instanceof Number number && number.doubleValue() >= value.min && number.doubleValue() <= value.max) {
-                value.value = number.doubleValue();
-            } else {
+            value.value = config.get(value.path) instanceof Number number ? number.doubleValue() : Double.NaN;
+            if (!(value.value >= value.min && value.value <= value.max)) {
                 value.value = value.defaultValue;
                 config.set(value.path, value.defaultValue);
                 config.setComment(value.path, value.comment + "\nRange: " + value.min + " ~ " + value.max);
                 corrected = true;
             }
         }
-        if (corrected) {
-            try {
+        try {
+            if (corrected) {
                 Files.createDirectories(file.getParent());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                TomlFormat.instance().createWriter().write(config, file, WritingMode.REPLACE);
             }
-            TomlFormat.instance().createWriter().write(config, file, WritingMode.REPLACE);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -70,10 +68,9 @@ public class ModConfigSpec {
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
             List<String> valuePath = new ArrayList<>(path);
             valuePath.add(name);
-            DoubleValue value = new DoubleValue(valuePath, comment, defaultValue, min, max);
-            values.add(value);
+            values.add(new DoubleValue(valuePath, comment, defaultValue, min, max));
             comment = "";
-            return value;
+            return values.get(values.size() - 1);
         }
 
         public ModConfigSpec build() {
@@ -97,7 +94,7 @@ public class ModConfigSpec {
             this.max = max;
         }
 
-        /** The value read from the file; null before the config has loaded. */
+        /** Null until the config has been read. */
         @Override
         public Double get() {
             return value;

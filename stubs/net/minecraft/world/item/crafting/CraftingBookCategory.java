@@ -2,7 +2,7 @@
 package net.minecraft.world.item.crafting;
 
 public enum CraftingBookCategory {
-    BUILDING, REDSTONE, EQUIPMENT, MISC;
+    MISC;
 
     public String getSerializedName() {
         return name().toLowerCase(java.util.Locale.ROOT);

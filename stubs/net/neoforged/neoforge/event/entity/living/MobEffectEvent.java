@@ -49,7 +49,7 @@ public abstract class MobEffectEvent extends Event {
         }
 
         public enum Result {
-            APPLY, DEFAULT, DO_NOT_APPLY
+            DEFAULT, DO_NOT_APPLY
         }
     }
 
