@@ -1,8 +1,5 @@
-// Stand-in for DataFixerUpper's Codec: the stand-in host saves no worlds, so a codec only names
-// how a value would be written.
+// Stand-in for DataFixerUpper's Codec: the stand-in host saves nothing, so a codec is only named.
 package com.mojang.serialization;
 
-import java.util.function.Function;
-
-public record Codec<A>(Function<A, String> encoder, Function<String, A> decoder) {
+public interface Codec<A> {
 }

@@ -6,8 +6,8 @@ import com.mojang.serialization.Codec;
 import net.minecraft.network.codec.StreamCodec;
 
 public record ResourceLocation(String namespace, String path) {
-    public static final Codec<ResourceLocation> CODEC = new Codec<>(ResourceLocation::toString, ResourceLocation::parse);
-    public static final StreamCodec<Object, ResourceLocation> STREAM_CODEC = new StreamCodec<>(ResourceLocation::toString, ResourceLocation::parse);
+    public static final Codec<ResourceLocation> CODEC = new Codec<>() { };
+    public static final StreamCodec<Object, ResourceLocation> STREAM_CODEC = new StreamCodec<>() { };
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);

@@ -1,21 +1,17 @@
 // Stand-in for NeoForge's DeferredHolder: a registry entry named before it exists; get() fails
-// until the registration event has filled the registry.
+// until the registration event has bound it.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    private final ResourceKey<? extends Registry<R>> registryKey;
     private final ResourceLocation id;
+    T value;
 
-    protected DeferredHolder(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
-        this.registryKey = registryKey;
+    protected DeferredHolder(ResourceLocation id) {
         this.id = id;
     }
 
@@ -24,13 +20,11 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public T get() {
-        R value = BuiltInRegistries.byKey(registryKey).get(id);
         if (value == null) {
             throw new IllegalStateException("Trying to access unbound value: " + id);
         }
-        return (T) value;
+        return value;
     }
 
     @Override

@@ -18,7 +18,7 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
-    private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private final Map<DeferredHolder<T, T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
@@ -40,17 +40,21 @@ public class DeferredRegister<T> {
     @SuppressWarnings("unchecked")
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = createHolder(ResourceLocation.fromNamespaceAndPath(namespace, name));
-        entries.put(holder, supplier);
+        entries.put((DeferredHolder<T, T>) holder, supplier);
         return holder;
     }
 
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceLocation id) {
-        return new DeferredHolder<>(registryKey, id);
+        return new DeferredHolder<>(id);
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> entries.forEach((holder, supplier) ->
-                event.register(registryKey, holder.getId(), () -> supplier.get())));
+        bus.addListener(RegisterEvent.class, event -> entries.forEach((holder, supplier) -> {
+            T value = event.register(registryKey, holder.getId(), supplier::get);
+            if (value != null) {
+                holder.value = value;
+            }
+        }));
     }
 
     public static class Items extends DeferredRegister<Item> {

@@ -15,10 +15,9 @@ public class RegisterEvent extends Event {
         this.registry = registry;
     }
 
+    /** Registers the value when this event is for that registry, and gives it back; null otherwise. */
     @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id, Supplier<T> value) {
-        if (registry.key().equals(registryKey)) {
-            ((Registry<T>) registry).register(id, value.get());
-        }
+    public <T> T register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id, Supplier<T> value) {
+        return registry.key().equals(registryKey) ? ((Registry<T>) registry).register(id, value.get()) : null;
     }
 }

@@ -13,7 +13,6 @@ public class ItemEntity extends Entity {
 
     private final ItemStack item;
     private int age;
-    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(EntityType.ITEM, level);
@@ -33,17 +32,14 @@ public class ItemEntity extends Entity {
         age = UNLIMITED_LIFETIME;
     }
 
+    /** Picking items up is the player's part, which the stand-in host leaves out. */
     public void setDefaultPickUpDelay() {
-        pickupDelay = 10;
     }
 
     @Override
     public void tick() {
         if (item.getItem().onEntityItemUpdate(item, this)) {
             return;
-        }
-        if (pickupDelay > 0) {
-            pickupDelay--;
         }
         if (age != UNLIMITED_LIFETIME && ++age >= LIFESPAN) {
             discard();

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's ItemModelProvider: writes assets/<modid>/models/item/<name>.json; a
-// texture that the existing resources lack makes generation fail.
+// Stand-in for NeoForge's ItemModelProvider: writes assets/<modid>/models/item/<name>.json and fails
+// on a texture that the existing resources lack.
 package net.neoforged.neoforge.client.model.generators;
 
 import com.google.gson.JsonObject;
@@ -19,7 +19,7 @@ public abstract class ItemModelProvider implements DataProvider {
     private final PackOutput output;
     protected final String modid;
     private final ExistingFileHelper existingFileHelper;
-    private final Map<String, ItemModelBuilder> models = new LinkedHashMap<>();
+    private final Map<String, JsonObject> models = new LinkedHashMap<>();
 
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
         this.output = output;
@@ -34,45 +34,38 @@ public abstract class ItemModelProvider implements DataProvider {
     }
 
     public ItemModelBuilder withExistingParent(String name, String parent) {
-        ItemModelBuilder builder = new ItemModelBuilder(ResourceLocation.parse(parent));
-        models.put(name, builder);
-        return builder;
+        JsonObject model = new JsonObject();
+        model.addProperty("parent", ResourceLocation.parse(parent).toString());
+        model.add("textures", new JsonObject());
+        models.put(name, model);
+        return new ItemModelBuilder(model.getAsJsonObject("textures"));
     }
 
     public ItemModelBuilder basicItem(Item item) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
-        return withExistingParent(id.getPath(), "item/generated")
-                .texture("layer0", ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));
+        return withExistingParent(id.getPath(), "item/generated").texture("layer0", modLoc("item/" + id.getPath()));
     }
 
     @Override
     public void run() throws IOException {
         registerModels();
-        for (Map.Entry<String, ItemModelBuilder> model : models.entrySet()) {
-            JsonObject textures = new JsonObject();
-            for (Map.Entry<String, ResourceLocation> texture : model.getValue().textures.entrySet()) {
-                if (!existingFileHelper.textureExists(texture.getValue())) {
-                    throw new IllegalStateException("Texture " + texture.getValue() + " does not exist in any known resource pack");
-                }
-                textures.addProperty(texture.getKey(), texture.getValue().toString());
-            }
-            JsonObject json = new JsonObject();
-            json.addProperty("parent", model.getValue().parent.toString());
-            json.add("textures", textures);
-            DataProvider.saveStable(json, output.getOutputFolder().resolve("assets/" + modid + "/models/item/" + model.getKey() + ".json"));
+        for (Map.Entry<String, JsonObject> model : models.entrySet()) {
+            DataProvider.saveStable(model.getValue(), output.getOutputFolder().resolve("assets/" + modid + "/models/item/" + model.getKey() + ".json"));
         }
     }
 
-    public static class ItemModelBuilder {
-        private final ResourceLocation parent;
-        private final Map<String, ResourceLocation> textures = new LinkedHashMap<>();
+    public class ItemModelBuilder {
+        private final JsonObject textures;
 
-        ItemModelBuilder(ResourceLocation parent) {
-            this.parent = parent;
+        ItemModelBuilder(JsonObject textures) {
+            this.textures = textures;
         }
 
         public ItemModelBuilder texture(String key, ResourceLocation texture) {
-            textures.put(key, texture);
+            if (!existingFileHelper.textureExists(texture)) {
+                throw new IllegalStateException("Texture " + texture + " does not exist in any known resource pack");
+            }
+            textures.addProperty(key, texture.toString());
             return this;
         }
     }
