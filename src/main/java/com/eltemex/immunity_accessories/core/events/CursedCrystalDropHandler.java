@@ -39,7 +39,7 @@ public class CursedCrystalDropHandler {
 
     /**
      * Keyed by mob UUID and cleared only when that mob dies here, so mobs that despawn or unload
-     * leave entries behind. HashMap is unsynchronized, so all access must stay on one thread.
+     * leave entries behind. HashMap is unsynchronized, so it is used on the logical server only.
      */
     private static final Map<UUID, Set<ResourceLocation>> MOB_INFLICTED_EFFECTS = new HashMap<>();
 
@@ -71,6 +71,9 @@ public class CursedCrystalDropHandler {
     @SubscribeEvent
     public static void onEffectApplied(MobEffectEvent.Added event) {
         LivingEntity target = event.getEntity();
+
+        // The client's copy of the effect is not recorded: the shared map stays on the server thread.
+        if (target.level().isClientSide()) return;
 
         if (target instanceof Player player) {
             Holder<MobEffect> effectHolder = event.getEffectInstance().getEffect();
