@@ -45,7 +45,8 @@ public class CursedCrystalDropHandler {
 
     /**
      * Credits the effect to a non-player mob: the direct source if it is one, otherwise the
-     * player's last attacker. Nothing is recorded when neither is a non-player mob.
+     * player's last attacker. Nothing is recorded when neither is a non-player mob, nor on the
+     * client, so the map stays on the server thread.
      */
     public static void registerInflictedEffect(@Nullable Entity source, Player player, ResourceLocation effectId) {
         if (effectId == null) return;
@@ -63,7 +64,7 @@ public class CursedCrystalDropHandler {
             }
         }
 
-        if (mob != null) {
+        if (mob != null && !mob.level().isClientSide()) {
             MOB_INFLICTED_EFFECTS.computeIfAbsent(mob.getUUID(), k -> new HashSet<>()).add(effectId);
         }
     }
@@ -71,9 +72,6 @@ public class CursedCrystalDropHandler {
     @SubscribeEvent
     public static void onEffectApplied(MobEffectEvent.Added event) {
         LivingEntity target = event.getEntity();
-
-        // The client's copy of the effect is not recorded: the shared map stays on the server thread.
-        if (target.level().isClientSide()) return;
 
         if (target instanceof Player player) {
             Holder<MobEffect> effectHolder = event.getEffectInstance().getEffect();

@@ -40,8 +40,8 @@ public class ImmunityCuriosEvents {
                 return false;
             }).ifPresent(slotResult -> {
                 // The blocked effect is still credited to its source mob, so a player wearing the
-                // amulet can get that crystal; only on the server, which alone keeps those records.
-                if (entity instanceof Player player && !player.level().isClientSide()) {
+                // amulet can get that crystal.
+                if (entity instanceof Player player) {
                     CursedCrystalDropHandler.registerInflictedEffect(event.getEffectSource(), player, effectId);
                 }
                 // DO_NOT_APPLY stops the effect for any entity with a curios inventory, not just
