@@ -64,7 +64,7 @@ public class CharmAmuletItem extends SacredCharmItem {
     }
 
     @Override
-    public net.minecraft.network.chat.Component getName(ItemStack stack) {
+    public Component getName(ItemStack stack) {
         Holder<MobEffect> effect = getProtectedEffect(stack);
         if (effect != null) {
             return Component.translatable("item.immunity_accessories.charm_amulet",
