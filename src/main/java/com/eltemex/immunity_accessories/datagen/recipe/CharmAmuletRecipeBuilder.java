@@ -76,7 +76,7 @@ public class CharmAmuletRecipeBuilder {
         }
 
         @Override
-        public void m_7917_(JsonObject json) {
+        public void serializeRecipeData(JsonObject json) {
             // The JSON is written by hand as a shapeless crafting recipe with exactly two
             // ingredients, the golden charm first and then the crystal, and a result count of one.
             json.addProperty("type", "minecraft:crafting_shapeless");
@@ -100,20 +100,20 @@ public class CharmAmuletRecipeBuilder {
         }
 
         @Override
-        public ResourceLocation m_6445_() {
+        public ResourceLocation getId() {
             return id;
         }
 
         @Override
-        public RecipeSerializer<?> m_6637_() {
+        public RecipeSerializer<?> getType() {
             // This serializer must agree with the type string written above; both must describe
             // shapeless crafting.
-            return RecipeSerializer.f_44077_;
+            return RecipeSerializer.SHAPELESS_RECIPE;
         }
 
         @Nullable
         @Override
-        public JsonObject m_5860_() {
+        public JsonObject serializeAdvancement() {
             // Returning null here means no advancement is written for this recipe, so the
             // advancement id below is also null.
             return null;
@@ -121,7 +121,7 @@ public class CharmAmuletRecipeBuilder {
 
         @Nullable
         @Override
-        public ResourceLocation m_6448_() {
+        public ResourceLocation getAdvancementId() {
             return null;
         }
     }
