@@ -31,8 +31,7 @@ public class ImmunityAccessories {
     public static final Set<Item> dropChanceReducers = new HashSet<>();
 
     public ImmunityAccessories(IEventBus modEventBus, ModContainer modContainer) {
-        // The config is registered before the registries so its file name
-        // "immunity_accessories.toml" is fixed for the COMMON type.
+        // The COMMON config is kept in "immunity_accessories.toml".
         modContainer.registerConfig(ModConfig.Type.COMMON, IAConfig.COMMON_CONFIG, MOD_ID + ".toml");
         IADataComponents.register(modEventBus);
         IAItems.register(modEventBus);

@@ -20,8 +20,7 @@ public class IAEnglishLangProvider extends LanguageProvider {
     @Override
     protected void addTranslations() {
 
-        // Key follows the "itemGroup.<modid>.tab" pattern, so the creative tab must be registered
-        // under the id "tab" for this name to show.
+        // The creative tab's title (IATabs) names this key.
         add("itemGroup." + TK + ".tab", "Immunity Accessories");
 
         // ===== ITEMS =====
